@@ -64,6 +64,7 @@ public class handleSneak implements Listener {
             // keeps each name at most once per list and sends the message only on the first find.
             if (!(ArrayListHandler.item0.contains(p.getName()))) {
                 ArrayListHandler.item0.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // These checks run only right after a new find, so the win is announced only by
@@ -118,6 +119,7 @@ public class handleSneak implements Listener {
             // end the handler with a return.
             if (!(ArrayListHandler.item1.contains(p.getName()))) {
                 ArrayListHandler.item1.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here also skips slots 2 to 8 for this event.
@@ -163,6 +165,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item2.contains(p.getName()))) {
                 ArrayListHandler.item2.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 3 to 8 for this event.
@@ -208,6 +211,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item3.contains(p.getName()))) {
                 ArrayListHandler.item3.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 4 to 8 for this event.
@@ -253,6 +257,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item4.contains(p.getName()))) {
                 ArrayListHandler.item4.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 5 to 8 for this event.
@@ -298,6 +303,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item5.contains(p.getName()))) {
                 ArrayListHandler.item5.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 6 to 8 for this event.
@@ -343,6 +349,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item6.contains(p.getName()))) {
                 ArrayListHandler.item6.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 7 and 8 for this event.
@@ -388,6 +395,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item7.contains(p.getName()))) {
                 ArrayListHandler.item7.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slot 8 for this event.
@@ -433,6 +441,7 @@ public class handleSneak implements Listener {
             // Last slot; a return here only ends the handler, since no slots follow.
             if (!(ArrayListHandler.item8.contains(p.getName()))) {
                 ArrayListHandler.item8.add(p.getName());
+                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 if (!(ArrayListHandler.item0.contains(p.getName()))) {

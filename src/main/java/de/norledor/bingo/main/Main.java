@@ -34,8 +34,7 @@ public final class Main extends JavaPlugin {
         new Config();
         new RndItems();
         new HashMapHandler();
-        // Logged at FINE, so the default INFO logger level hides this message.
-        Bukkit.getLogger().fine(getPrefix() + ChatColor.GREEN + "Das Plugin " + ChatColor.DARK_GREEN + Main.name + ChatColor.GREEN + " wurde gestartet.");
+        Bukkit.getLogger().info(getPrefix() + ChatColor.GREEN + "Das Plugin " + ChatColor.DARK_GREEN + Main.name + ChatColor.GREEN + " wurde gestartet.");
 
         // Listeners and commands are hooked up only after the shared state above exists.
         ListenerRegistration();
@@ -44,7 +43,7 @@ public final class Main extends JavaPlugin {
 
     @Override
     public void onDisable() {
-        Bukkit.getLogger().fine(getPrefix() + ChatColor.GREEN + "Das Plugin " + ChatColor.DARK_GREEN + Main.name + ChatColor.GREEN + " wurde beendet.");
+        Bukkit.getLogger().info(getPrefix() + ChatColor.GREEN + "Das Plugin " + ChatColor.DARK_GREEN + Main.name + ChatColor.GREEN + " wurde beendet.");
 
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, part of the stand-in Minecraft server in stubs/: only what the plugin calls.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}

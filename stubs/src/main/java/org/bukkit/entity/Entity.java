@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, part of the stand-in Minecraft server in stubs/: only what the plugin calls.
+package org.bukkit.entity;
+
+public interface Entity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, part of the stand-in Minecraft server in stubs/: only what the plugin calls.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void registerEvents(Listener listener, Plugin plugin);
+}

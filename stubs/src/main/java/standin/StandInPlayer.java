@@ -61,7 +61,7 @@ public class StandInPlayer implements Player {
     /** Opens the inventory above the player's own and prints its title and filled slots. */
     @Override
     public InventoryView openInventory(Inventory top) {
-        view = new InventoryView(top, inventory);
+        view = new InventoryView(top);
         sendMessage("opens " + ((StandInInventory) top).title);
         for (String slot : ((StandInInventory) top).describe()) {
             sendMessage("  " + slot);

@@ -121,7 +121,7 @@ public class StandInServer implements PluginManager {
         };
         Map<String, Object> yml = new Yaml().load(loader.findResource("plugin.yml").openStream());
         for (String name : ((Map<String, Object>) yml.get("commands")).keySet()) {
-            commands.put(name, new PluginCommand(name));
+            commands.put(name, new PluginCommand());
         }
         plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugin.onEnable();

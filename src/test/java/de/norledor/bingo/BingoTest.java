@@ -81,9 +81,13 @@ class BingoTest {
 
     @Test
     void startResetsEveryoneOnline() {
-        run("join Anna", "op Anna", "join Ben", "Anna /gm 1 Ben", "damage Ben 5", "hunger Ben");
+        run("join Anna", "op Anna", "join Ben", "join Cleo", "Anna /gm 1 Ben", "damage Ben 5", "hunger Ben");
         Material[] items = draw("Anna");
-        run("give Ben " + items[0], "move Ben", "Anna /start", "Ben /bingo");
+        run("give Ben " + items[0], "move Ben", "give Cleo " + items[1], "move Cleo", "quit Cleo", "Anna /start");
+        run("join Cleo", "Cleo /bingo");
+        assertEquals("§cNoch nicht erledigt.", lore("Cleo", 1));
+        assertEquals(List.of("[Anna] [Bingo] Bisher hat noch niemand ein Bingo item gefunden."), run("Anna /top"));
+        run("Ben /bingo");
         StandInPlayer ben = player("Ben");
         assertEquals(GameMode.SURVIVAL, ben.gameMode);
         assertFalse(ben.inventory.containsAtLeast(new ItemStack(items[0]), 1));
@@ -109,6 +113,7 @@ class BingoTest {
         }
         run("Tom /bingo");
         assertEquals("§cNoch nicht erledigt.", lore("Tom", 4));
+        assertEquals("§aErledigt.", lore("Ida", 4));
     }
 
     @Test
@@ -165,6 +170,7 @@ class BingoTest {
             assertEquals(modes[i], player("Gil").gameMode);
             run("Gil /gm " + i + " Hans");
             assertEquals(modes[i], player("Hans").gameMode);
+            assertEquals(List.of("[Gil] [Bingo] Der Spieler Nobody ist nicht online."), run("Gil /gm " + i + " Nobody"));
         }
     }
 

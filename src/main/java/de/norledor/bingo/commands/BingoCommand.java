@@ -23,11 +23,6 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class BingoCommand implements CommandExecutor {
 	
-	/**
-	 * Created once when the class loads and shared by every caller. Each call rewrites all nine
-	 * slots before opening it. The size of 9 matches slots 0 to 8.
-	 */
-	public static Inventory inventory = Bukkit.createInventory(null, 9, "§6BINGO ITEMS");
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {	
 		
@@ -230,6 +225,9 @@ public class BingoCommand implements CommandExecutor {
 			
 		}
 		
+		// Each call makes its own inventory, so a view another player still has open keeps that
+		// player's lore. The size of 9 matches slots 0 to 8.
+		Inventory inventory = Bukkit.createInventory(null, 9, "§6BINGO ITEMS");
 		// Slot n must hold the item built from rndn and itemn, or the lore will not match the item
 		// shown.
 		inventory.setItem(0, rnd00);
@@ -243,10 +241,9 @@ public class BingoCommand implements CommandExecutor {
 		inventory.setItem(8, rnd08);
 		
 		
-		// Every caller opens the same shared inventory object.
 		player.openInventory(inventory);
 		
-		return false;
+		return true;
 	}
 
 }

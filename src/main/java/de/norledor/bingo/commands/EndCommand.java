@@ -54,7 +54,7 @@ public class EndCommand implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -60,6 +60,11 @@ public class GMCommand implements CommandExecutor {
 				final String name = args[1];
 				final Player target = Bukkit.getPlayer(name);
 				
+				if(target == null) {
+					player.sendMessage(Main.getPrefix() + ChatColor.RED + "Der Spieler " + name + " ist nicht online.");
+					return false;
+				}
+				
 				target.setGameMode(GameMode.SURVIVAL);
 				
 				target.sendMessage(Main.getPrefix() + ChatColor.GREEN + "Dein Spielmodus wurde auf Überleben gesetzt!");
@@ -81,6 +86,11 @@ public class GMCommand implements CommandExecutor {
 				final String name = args[1];
 				final Player target = Bukkit.getPlayer(name);
 				
+				if(target == null) {
+					player.sendMessage(Main.getPrefix() + ChatColor.RED + "Der Spieler " + name + " ist nicht online.");
+					return false;
+				}
+				
 				target.setGameMode(GameMode.CREATIVE);
 				
 				target.sendMessage(Main.getPrefix() + ChatColor.GREEN + "Dein Spielmodus wurde auf Kreativ gesetzt!");
@@ -97,6 +107,11 @@ public class GMCommand implements CommandExecutor {
 				
 				final String name = args[1];
 				final Player target = Bukkit.getPlayer(name);
+				
+				if(target == null) {
+					player.sendMessage(Main.getPrefix() + ChatColor.RED + "Der Spieler " + name + " ist nicht online.");
+					return false;
+				}
 				
 				target.setGameMode(GameMode.ADVENTURE);
 				
@@ -117,6 +132,11 @@ public class GMCommand implements CommandExecutor {
 				final String name = args[1];
 				final Player target = Bukkit.getPlayer(name);
 				
+				if(target == null) {
+					player.sendMessage(Main.getPrefix() + ChatColor.RED + "Der Spieler " + name + " ist nicht online.");
+					return false;
+				}
+				
 				target.setGameMode(GameMode.SPECTATOR);
 				
 				target.sendMessage(Main.getPrefix() + ChatColor.GREEN + "Dein Spielmodus wurde auf Zuschauer gesetzt!");
@@ -131,7 +151,7 @@ public class GMCommand implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

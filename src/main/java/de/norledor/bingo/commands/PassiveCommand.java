@@ -49,7 +49,7 @@ public class PassiveCommand implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

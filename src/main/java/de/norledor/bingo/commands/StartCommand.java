@@ -72,23 +72,23 @@ public class StartCommand implements CommandExecutor {
 			all.setHealth(20);
 			all.setFoodLevel(20);
 			
-			// Clears each player's progress from the previous round, so /bingo shows every slot as
-			// not done. Players who are offline keep their old entries.
-			HashMapHandler.items.remove(all.getName());
+			// Clears the previous round's progress of every player, online or not, so /bingo shows
+			// every slot as not done, also to a player who joins later.
+			HashMapHandler.items.clear();
 			
-			ArrayListHandler.item0.remove(all.getName());
-			ArrayListHandler.item1.remove(all.getName());
-			ArrayListHandler.item2.remove(all.getName());
-			ArrayListHandler.item3.remove(all.getName());
-			ArrayListHandler.item4.remove(all.getName());
-			ArrayListHandler.item5.remove(all.getName());
-			ArrayListHandler.item6.remove(all.getName());
-			ArrayListHandler.item7.remove(all.getName());
-			ArrayListHandler.item8.remove(all.getName());
+			ArrayListHandler.item0.clear();
+			ArrayListHandler.item1.clear();
+			ArrayListHandler.item2.clear();
+			ArrayListHandler.item3.clear();
+			ArrayListHandler.item4.clear();
+			ArrayListHandler.item5.clear();
+			ArrayListHandler.item6.clear();
+			ArrayListHandler.item7.clear();
+			ArrayListHandler.item8.clear();
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

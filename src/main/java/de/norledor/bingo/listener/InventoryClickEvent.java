@@ -1,7 +1,5 @@
 package de.norledor.bingo.listener;
 
-import de.norledor.bingo.commands.BingoCommand;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -12,9 +10,9 @@ import org.bukkit.event.Listener;
 public class InventoryClickEvent implements Listener {
     @EventHandler
     public void handleClick(org.bukkit.event.inventory.InventoryClickEvent e) {
-        // Every click made while the shared BINGO ITEMS view is open is cancelled; any other
-        // inventory is left alone.
-        if (e.getInventory().equals(BingoCommand.inventory)) {
+        // Every click made while a BINGO ITEMS view of BingoCommand is open is cancelled; any
+        // other inventory is left alone.
+        if (e.getView().getTitle().equals("§6BINGO ITEMS")) {
             e.setCancelled(true);
         }
     }

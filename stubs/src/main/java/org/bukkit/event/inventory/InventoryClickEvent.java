@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit API, part of the stand-in Minecraft server in stubs/: only what the plugin calls.
 package org.bukkit.event.inventory;
 
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
 /** A click in an open view; unless cancelled, the stand-in server moves the clicked stack. */
@@ -13,9 +12,8 @@ public class InventoryClickEvent {
         this.view = view;
     }
 
-    /** The top inventory of the view. */
-    public Inventory getInventory() {
-        return view.getTopInventory();
+    public InventoryView getView() {
+        return view;
     }
 
     public boolean isCancelled() {

@@ -23,6 +23,10 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class BingoCommand implements CommandExecutor {
 	
+	/**
+	 * The title of every view this command opens; the click listener knows the view by it.
+	 */
+	public static String title = "§6BINGO ITEMS";
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {	
 		
@@ -227,7 +231,7 @@ public class BingoCommand implements CommandExecutor {
 		
 		// Each call makes its own inventory, so a view another player still has open keeps that
 		// player's lore. The size of 9 matches slots 0 to 8.
-		Inventory inventory = Bukkit.createInventory(null, 9, "§6BINGO ITEMS");
+		Inventory inventory = Bukkit.createInventory(null, 9, title);
 		// Slot n must hold the item built from rndn and itemn, or the lore will not match the item
 		// shown.
 		inventory.setItem(0, rnd00);

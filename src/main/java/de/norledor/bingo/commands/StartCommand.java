@@ -72,21 +72,21 @@ public class StartCommand implements CommandExecutor {
 			all.setHealth(20);
 			all.setFoodLevel(20);
 			
-			// Clears the previous round's progress of every player, online or not, so /bingo shows
-			// every slot as not done, also to a player who joins later.
-			HashMapHandler.items.clear();
-			
-			ArrayListHandler.item0.clear();
-			ArrayListHandler.item1.clear();
-			ArrayListHandler.item2.clear();
-			ArrayListHandler.item3.clear();
-			ArrayListHandler.item4.clear();
-			ArrayListHandler.item5.clear();
-			ArrayListHandler.item6.clear();
-			ArrayListHandler.item7.clear();
-			ArrayListHandler.item8.clear();
-			
 		}
+		
+		// Clears the previous round's progress of every player, online or not, so /bingo shows
+		// every slot as not done, also to a player who joins later.
+		HashMapHandler.items.clear();
+		
+		ArrayListHandler.item0.clear();
+		ArrayListHandler.item1.clear();
+		ArrayListHandler.item2.clear();
+		ArrayListHandler.item3.clear();
+		ArrayListHandler.item4.clear();
+		ArrayListHandler.item5.clear();
+		ArrayListHandler.item6.clear();
+		ArrayListHandler.item7.clear();
+		ArrayListHandler.item8.clear();
 		
 		return true;
 	}

@@ -1,5 +1,7 @@
 package de.norledor.bingo.listener;
 
+import de.norledor.bingo.commands.BingoCommand;
+
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -10,9 +12,9 @@ import org.bukkit.event.Listener;
 public class InventoryClickEvent implements Listener {
     @EventHandler
     public void handleClick(org.bukkit.event.inventory.InventoryClickEvent e) {
-        // Every click made while a BINGO ITEMS view of BingoCommand is open is cancelled; any
-        // other inventory is left alone.
-        if (e.getView().getTitle().equals("§6BINGO ITEMS")) {
+        // Every click made while a view of BingoCommand is open is cancelled; any other inventory
+        // is left alone.
+        if (e.getView().getTitle().equals(BingoCommand.title)) {
             e.setCancelled(true);
         }
     }

@@ -30,21 +30,17 @@ public class handleSneak implements Listener {
 
         // The nine indices must name the same materials on every call, because progress is stored
         // per slot in static lists, not per material.
-        RndItems rndItems = new RndItems();
-        HashMapHandler hashMapHandler = new HashMapHandler();
-        ArrayListHandler arrayListHandler = new ArrayListHandler();
-
         // Each index must lie between 0 and Material.values().length - 1, or the lookups below
         // throw ArrayIndexOutOfBoundsException and the handler stops.
-        int rndItem0 = rndItems.getRnd0();
-        int rndItem1 = rndItems.getRnd1();
-        int rndItem2 = rndItems.getRnd2();
-        int rndItem3 = rndItems.getRnd3();
-        int rndItem4 = rndItems.getRnd4();
-        int rndItem5 = rndItems.getRnd5();
-        int rndItem6 = rndItems.getRnd6();
-        int rndItem7 = rndItems.getRnd7();
-        int rndItem8 = rndItems.getRnd8();
+        int rndItem0 = RndItems.getRnd0();
+        int rndItem1 = RndItems.getRnd1();
+        int rndItem2 = RndItems.getRnd2();
+        int rndItem3 = RndItems.getRnd3();
+        int rndItem4 = RndItems.getRnd4();
+        int rndItem5 = RndItems.getRnd5();
+        int rndItem6 = RndItems.getRnd6();
+        int rndItem7 = RndItems.getRnd7();
+        int rndItem8 = RndItems.getRnd8();
 
         // Each stack has amount 1 and no meta. containsAtLeast compares with isSimilar, so a stack
         // of the same material with a custom name or other meta does not count.
@@ -64,7 +60,7 @@ public class handleSneak implements Listener {
             // keeps each name at most once per list and sends the message only on the first find.
             if (!(ArrayListHandler.item0.contains(p.getName()))) {
                 ArrayListHandler.item0.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // These checks run only right after a new find, so the win is announced only by
@@ -99,12 +95,9 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                // This is the same player as p, the one who just completed all nine slots.
-                Player winner = e.getPlayer();
-
                 // The message goes to every online player; §6 colours the name gold and §a makes
                 // the rest green.
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 // Everyone online, the winner included, becomes a spectator. This handler never
                 // clears the lists, so the winner's finds stay recorded.
                 for (Player all : Bukkit.getOnlinePlayers()) {
@@ -119,7 +112,7 @@ public class handleSneak implements Listener {
             // end the handler with a return.
             if (!(ArrayListHandler.item1.contains(p.getName()))) {
                 ArrayListHandler.item1.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here also skips slots 2 to 8 for this event.
@@ -151,9 +144,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -165,7 +156,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item2.contains(p.getName()))) {
                 ArrayListHandler.item2.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 3 to 8 for this event.
@@ -197,9 +188,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -211,7 +200,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item3.contains(p.getName()))) {
                 ArrayListHandler.item3.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 4 to 8 for this event.
@@ -243,9 +232,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -257,7 +244,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item4.contains(p.getName()))) {
                 ArrayListHandler.item4.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 5 to 8 for this event.
@@ -289,9 +276,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -303,7 +288,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item5.contains(p.getName()))) {
                 ArrayListHandler.item5.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 6 to 8 for this event.
@@ -335,9 +320,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -349,7 +332,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item6.contains(p.getName()))) {
                 ArrayListHandler.item6.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slots 7 and 8 for this event.
@@ -381,9 +364,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -395,7 +376,7 @@ public class handleSneak implements Listener {
             // Same steps as slot 0, reached only if no earlier slot returned.
             if (!(ArrayListHandler.item7.contains(p.getName()))) {
                 ArrayListHandler.item7.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 // An early return here skips slot 8 for this event.
@@ -427,9 +408,7 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }
@@ -441,7 +420,7 @@ public class handleSneak implements Listener {
             // Last slot; a return here only ends the handler, since no slots follow.
             if (!(ArrayListHandler.item8.contains(p.getName()))) {
                 ArrayListHandler.item8.add(p.getName());
-                hashMapHandler.items.merge(p.getName(), 1, Integer::sum);
+                HashMapHandler.items.merge(p.getName(), 1, Integer::sum);
                 p.sendMessage(Main.getPrefix() + "Du hast ein Bingo item gefunden.");
 
                 if (!(ArrayListHandler.item0.contains(p.getName()))) {
@@ -472,11 +451,9 @@ public class handleSneak implements Listener {
                     return;
                 }
 
-                Player winner = e.getPlayer();
-
                 // A win can also be announced from this last block if slot 8 is the final item a
                 // player collects.
-                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + winner.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
+                Bukkit.broadcastMessage(Main.getPrefix() + ChatColor.GREEN + "Der Spieler §6" + p.getName() + " §ahat die aktuelle Runde Bingo gewonnen!");
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.setGameMode(GameMode.SPECTATOR);
                 }

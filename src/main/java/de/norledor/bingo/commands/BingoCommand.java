@@ -43,17 +43,15 @@ public class BingoCommand implements CommandExecutor {
 		
 		// setRandoms is not called here. This only reads the indices, while StartCommand is the
 		// one that draws them.
-		RndItems rnditem = new RndItems();
-		
-		int rnd0 = rnditem.getRnd0();
-		int rnd1 = rnditem.getRnd1();
-		int rnd2 = rnditem.getRnd2();
-		int rnd3 = rnditem.getRnd3();
-		int rnd4 = rnditem.getRnd4();
-		int rnd5 = rnditem.getRnd5();
-		int rnd6 = rnditem.getRnd6();
-		int rnd7 = rnditem.getRnd7();
-		int rnd8 = rnditem.getRnd8();
+		int rnd0 = RndItems.getRnd0();
+		int rnd1 = RndItems.getRnd1();
+		int rnd2 = RndItems.getRnd2();
+		int rnd3 = RndItems.getRnd3();
+		int rnd4 = RndItems.getRnd4();
+		int rnd5 = RndItems.getRnd5();
+		int rnd6 = RndItems.getRnd6();
+		int rnd7 = RndItems.getRnd7();
+		int rnd8 = RndItems.getRnd8();
 		
 		// Each index is an ordinal into Material.values(), so the item follows the enum's
 		// declaration order. For example, index 0 gives the first constant.

@@ -38,19 +38,18 @@ public class StartCommand implements CommandExecutor {
 			
 		}
 		
-		RndItems rnditem = new RndItems();
 		// This is where the nine item indices are drawn. BingoCommand only reads them.
-		rnditem.setRandoms();
+		RndItems.setRandoms();
 		
-		int rnd0 = rnditem.getRnd0();
-		int rnd1 = rnditem.getRnd1();
-		int rnd2 = rnditem.getRnd2();
-		int rnd3 = rnditem.getRnd3();
-		int rnd4 = rnditem.getRnd4();
-		int rnd5 = rnditem.getRnd5();
-		int rnd6 = rnditem.getRnd6();
-		int rnd7 = rnditem.getRnd7();
-		int rnd8 = rnditem.getRnd8();
+		int rnd0 = RndItems.getRnd0();
+		int rnd1 = RndItems.getRnd1();
+		int rnd2 = RndItems.getRnd2();
+		int rnd3 = RndItems.getRnd3();
+		int rnd4 = RndItems.getRnd4();
+		int rnd5 = RndItems.getRnd5();
+		int rnd6 = RndItems.getRnd6();
+		int rnd7 = RndItems.getRnd7();
+		int rnd8 = RndItems.getRnd8();
 		
 		// Writes the drawn indices to the server console.
 		System.out.println(rnd0);
